@@ -1,0 +1,38 @@
+// Stand-in for Brigadier's ArgumentBuilder: children, command and redirect of a node being built.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.tree.CommandNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+    private final List<CommandNode<S>> children = new ArrayList<>();
+    protected Command<S> command;
+    protected CommandNode<S> redirect;
+
+    protected abstract T getThis();
+
+    public abstract CommandNode<S> build();
+
+    public T then(ArgumentBuilder<S, ?> argument) {
+        children.add(argument.build());
+        return getThis();
+    }
+
+    public T executes(Command<S> command) {
+        this.command = command;
+        return getThis();
+    }
+
+    public T redirect(CommandNode<S> target) {
+        this.redirect = target;
+        return getThis();
+    }
+
+    protected <N extends CommandNode<S>> N withChildren(N node) {
+        children.forEach(node::addChild);
+        return node;
+    }
+}
