@@ -73,7 +73,7 @@ public class SearchScreen extends class_437 {
                 // The result only updates fields that method_25394 reads on later frames.
                 TierManager.getInstance().getTierData(query).thenAccept(data -> {
                     this.currentData = data;
-                    this.statusMessage = "Found data for " + data.playerName;
+                    this.statusMessage = data != null ? "Found data for " + data.playerName : "No tier data found for " + query;
                 }).exceptionally(e -> {
                     this.statusMessage = "Error: " + e.getMessage();
                     return null;

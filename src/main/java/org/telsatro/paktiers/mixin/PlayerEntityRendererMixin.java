@@ -86,6 +86,9 @@ public abstract class PlayerEntityRendererMixin<T extends class_1297> {
      * this frame; the tier appears on a later frame once a fetch fills the cache.
      */
     private String getTierDisplayString(class_742 player) {
+        if (!ModConfig.get().toggleTiers) {
+            return "";
+        }
         String playerName = player.method_5477().getString();
 
         TierData data = TierManager.getInstance().getCached(playerName);
