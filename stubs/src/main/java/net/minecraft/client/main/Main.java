@@ -46,7 +46,11 @@ public class Main {
         Main game = new Main();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null && !line.equals("quit"); ) {
-            game.run(line);
+            try {
+                game.run(line);
+            } catch (RuntimeException e) {
+                System.out.println(e);
+            }
         }
     }
 
@@ -110,7 +114,7 @@ public class Main {
             case "mods" -> client.method_1507(new ModsScreen());
             default -> {
                 try {
-                    dispatcher.execute(line.substring(1), SOURCE);
+                    dispatcher.execute(line.replaceFirst("^/", ""), SOURCE);
                 } catch (CommandSyntaxException e) {
                     System.out.println("[chat] " + e.getMessage());
                 }
