@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -29,7 +30,7 @@ class TierManagerTest {
             requests.incrementAndGet();
             byte[] body = """
                     {"Sword": [{"ign": "bob"}, {"tier": "HT1"}, 7],
-                     "Axe": [{"ign": "BOB", "tier": "LT2", "points": 12, "rank": 3, "region": "EU"}], "note": "x"}"""
+                     "Axe": [{"ign": "local"}, {"ign": "BOB", "tier": "LT2", "points": 12, "rank": 3, "region": "EU"}], "note": "x"}"""
                     .getBytes(UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -43,7 +44,10 @@ class TierManagerTest {
         assertEquals(0, requests.get());
 
         ModConfig.get().pakTiersDataUrl = base + "/tiers.json";
+        // A frame still iterating Local's tiers while the fetch merges into them
+        Iterator<?> rendering = manager.getCached("Local").tiers.entrySet().iterator();
         manager.fetchGlobalData().join();
+        rendering.next();
         manager.fetchGlobalData().join();
         server.stop(0);
         assertEquals(1, requests.get());

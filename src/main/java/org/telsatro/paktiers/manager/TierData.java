@@ -1,11 +1,11 @@
 package org.telsatro.paktiers.manager;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Per-player record. tiers maps each gamemode key, spelled exactly as in the source JSON, to that
- * player's entry there.
+ * player's entry there. A fetch fills it on the HTTP thread while the render thread reads it.
  */
 public class TierData {
     public String playerName;
@@ -17,7 +17,7 @@ public class TierData {
      * lastUpdated starts at creation time, in epoch milliseconds.
      */
     public TierData() {
-        this.tiers = new HashMap<>();
+        this.tiers = new ConcurrentHashMap<>();
         this.lastUpdated = System.currentTimeMillis();
     }
 
