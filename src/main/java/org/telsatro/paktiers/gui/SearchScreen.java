@@ -9,6 +9,7 @@ import net.minecraft.class_437;
 
 import org.telsatro.paktiers.manager.TierData;
 import org.telsatro.paktiers.manager.TierManager;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Lookup screen opened by the nearest-stats key; Enter queries TierManager and lists each
@@ -65,7 +66,7 @@ public class SearchScreen extends class_437 {
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // The key is consumed even for an empty query, so it never reaches super.
-        if (keyCode == 257) { // ENTER
+        if (keyCode == GLFW.GLFW_KEY_ENTER) {
             String query = this.searchField.method_1882();
             if (!query.isEmpty()) {
                 this.statusMessage = "Searching...";
