@@ -7,7 +7,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_327;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
-import net.minecraft.class_5348;
 import net.minecraft.class_742;
 import net.minecraft.class_897;
 
@@ -47,22 +46,21 @@ public abstract class PlayerEntityRendererMixin<T extends class_1297> {
                 class_327 textRenderer = this.method_3932();
                 Matrix4f matrix4f = matrices.method_23760().method_23761();
 
-                int j = 0; // No background
                 class_2561 tierText = class_2561.method_43470(tierDisplay);
                 // A negative half-width centres the text on x = 0; e.g. a width of 40 gives x =
                 // -20.
-                float k = -textRenderer.method_27525((class_5348) tierText) / 2;
+                float x = -textRenderer.method_27525(tierText) / 2;
 
                 textRenderer.method_30882(
                         tierText,
-                        k, // Centered
+                        x, // Centered
                         -10.0f,
                         -1, // White text
                         true, // Drop shadow
                         matrix4f,
                         vertexConsumers,
                         class_327.class_6415.field_33993,
-                        j,
+                        0, // No background
                         light);
             }
         }
@@ -76,7 +74,7 @@ public abstract class PlayerEntityRendererMixin<T extends class_1297> {
     private class_2561 modifyLabelText(class_2561 text, T entity) {
         if (entity instanceof class_742) {
             // Trigger a fetch if the player's tier data is not cached yet
-            TierManager.getInstance().getTierData(((class_742) entity).method_5477().getString());
+            TierManager.getInstance().getTierData(entity.method_5477().getString());
         }
         return text;
     }
