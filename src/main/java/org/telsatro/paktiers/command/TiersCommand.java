@@ -1,5 +1,6 @@
 package org.telsatro.paktiers.command;
 
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -74,9 +75,9 @@ public class TiersCommand {
 										return null;
 									});
 									
-									// Returning 1 reports success to Brigadier even though the
-									// lookup is still pending.
-									return 1;
+									// Returning SINGLE_SUCCESS reports success to Brigadier even
+									// though the lookup is still pending.
+									return Command.SINGLE_SUCCESS;
 								})))
 				.then(ClientCommandManager.literal("config")
 						.executes(context -> {
@@ -85,7 +86,7 @@ public class TiersCommand {
 							class_310.method_1551().method_18858(() -> 
 								class_310.method_1551().method_1507(new ConfigScreen(null))
 							);
-							return 1;
+							return Command.SINGLE_SUCCESS;
 						}));
 
 		LiteralCommandNode<FabricClientCommandSource> tiersNode = dispatcher.register(tiersBuilder);
